@@ -47,7 +47,7 @@ class ShareAction(private val json: JSONObject) : BaseAction(json) {
         scope: VariableScope
     ): Action {
         return object : PropertyAction(eventTypeProperty) {
-            override fun perform(
+            override fun performAction(
                 property: Property<Bool>,
                 parent: Parent?,
                 fromLoad: Boolean,
@@ -92,7 +92,7 @@ class ShareAction(private val json: JSONObject) : BaseAction(json) {
                 }
                 else if(image != null) {
                     val imageUrl = image.getImageDescription(IgnoreUpdatables.CONSTANT).getVariation(null).contentUri
-                    val factory = ShareImageDialog.factory
+                    val factory = ShareImageDialog.Factory
                     val instance: DialogFragment = factory.newInstance(imageUrl, text?.value, url?.value, if(origin != null) origin.value else null)
                     // Without a parent there is no activity to host the dialog, so nothing is
                     // shown.

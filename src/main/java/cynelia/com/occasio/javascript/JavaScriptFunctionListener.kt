@@ -1,0 +1,7 @@
+package cynelia.com.occasio.javascript
+
+class JavaScriptFunctionListener(private val callback: (String) -> Unit) {
+    init {
+        throw UnsupportedOperationException("issue 3")
+    }
+}

@@ -1,0 +1,8 @@
+package cynelia.com.occasio.logging
+
+object Logger {
+    @JvmStatic
+    fun logErrorWithTag(tag: String, message: String) {
+        throw UnsupportedOperationException("issue 4")
+    }
+}

@@ -1,0 +1,3 @@
+package cynelia.com.occasio.update_notifications
+
+class SubscriptDefaults
