@@ -3,8 +3,12 @@ package com.google.firebase.perf.network;
 import okhttp3.Call;
 import okhttp3.Callback;
 
+/**
+ * Stand-in for Firebase Performance's OkHttp wrapper, which no public registry serves: it traces
+ * nothing and hands the call to OkHttp's own enqueue.
+ */
 public final class FirebasePerfOkHttpClient {
     public static void enqueue(Call call, Callback callback) {
-        throw new UnsupportedOperationException("issue 5");
+        call.enqueue(callback);
     }
 }

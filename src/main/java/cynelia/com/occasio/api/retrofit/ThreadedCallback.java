@@ -1,13 +1,19 @@
 package cynelia.com.occasio.api.retrofit;
 
 import android.os.Handler;
+import android.os.Looper;
 
+/**
+ * Base of the threaded callbacks: hands work to the main thread through a main-looper Handler.
+ */
 public abstract class ThreadedCallback {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+
     protected void postRunnable(Runnable runnable) {
-        throw new UnsupportedOperationException("issue 5");
+        handler.post(runnable);
     }
 
     protected Handler getHandler() {
-        throw new UnsupportedOperationException("issue 5");
+        return handler;
     }
 }
