@@ -1,8 +1,16 @@
 package cynelia.com.occasio.utils
 
+import cynelia.com.occasio.BaseOccasioApplication
 import java.io.File
 
+/**
+ * Where the app keeps its own files.
+ */
 object FileUtils {
+    /**
+     * The app's files folder: the FileProvider's "internal_files" root, which
+     * InternalFileResolver resolves.
+     */
     @JvmStatic
-    fun storageDir(): File = throw UnsupportedOperationException("issue 4")
+    fun storageDir(): File = BaseOccasioApplication.getContext().filesDir
 }
