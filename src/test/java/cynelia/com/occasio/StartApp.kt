@@ -1,7 +1,9 @@
 package cynelia.com.occasio
 
 import android.app.Dialog
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentSender
 import android.net.Uri
 import android.os.Looper
 import android.util.Log
@@ -19,12 +21,16 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.util.ReflectionHelpers
+import java.io.File
 
 /**
  * The app's start in Robolectric, which stands in for the phone (README: the start):
- * `mvn -B test -Dtest=StartApp -Dstoryboard=FILE [-Ddeeplink=URI] [-Dpress=TEXT,...]`.
- * Launches DelegateActivity as the launcher (or the deep link) would, opens each screen that the
- * app starts, presses the dialog buttons named by "press" in turn, and prints what the app did.
+ * `mvn -B test -Dtest=StartApp -Dstoryboard=FILE [-Ddeeplink=URI] [-Dpress=TEXT,...]
+ * [-Dfile=NAME=PATH,...] [-Dchoose=PACKAGE]`.
+ * Copies each PATH to NAME in the app's files folder, launches DelegateActivity as the launcher
+ * (or the deep link) would, opens each screen that the app starts, presses the dialog buttons
+ * named by "press" in turn, answers a chooser by picking the app "choose", and prints what the app
+ * did.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -33,6 +39,10 @@ class StartApp {
 
     @Test
     fun start() {
+        System.getProperty("file").orEmpty().split(',').filter { it.contains('=') }.forEach {
+            val (name, path) = it.split('=', limit = 2)
+            File(path).copyTo(File(app.filesDir, name), overwrite = true)
+        }
         val first = Intent(app, DelegateActivity::class.java)
         System.getProperty("deeplink")?.takeIf { it.isNotEmpty() }?.let {
             first.action = Intent.ACTION_VIEW
@@ -48,6 +58,7 @@ class StartApp {
                 // Robolectric hands the started intents back latest first.
                 generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach {
                     println("activity started: ${it.toUri(0)}")
+                    if (it.action == Intent.ACTION_CHOOSER) choose(it)
                     if (it.component?.className == DelegateActivity::class.java.name) screens.add(it)
                 }
             } while (pressButton())
@@ -55,8 +66,22 @@ class StartApp {
         }
         LocationManager.getInstance().currentLocation?.let { println("current location: ${it.latitude},${it.longitude}") }
         ShadowDialog.getShownDialogs().forEach { println("dialog shown: ${texts(it.window!!.decorView)}") }
-        shadowOf(app).shownToasts.forEach { println("toast shown: ${ReflectionHelpers.getField<CharSequence>(it, "mText")}") }
+        shadowOf(app).shownToasts.forEach { println("toast shown: ${ReflectionHelpers.getField<CharSequence>(shadowOf(it), "text")}") }
         ShadowLog.getLogs().filter { it.type >= Log.INFO }.forEach { println("log ${it.type}/${it.tag}: ${it.msg}") }
+    }
+
+    /** Prints what a chooser offers and, with "choose", tells its IntentSender as the system would. */
+    private fun choose(chooser: Intent) {
+        val target = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: return
+        val stream = target.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { " stream=$it" }
+        println("chooser offers: ${target.toUri(0)}${stream.orEmpty()}")
+        // From SDK 35, createChooser puts its IntentSender under EXTRA_CHOOSER_RESULT_INTENT_SENDER.
+        val sender = listOf(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)
+            .firstNotNullOfOrNull { chooser.getParcelableExtra<IntentSender>(it) } ?: return
+        val chosen = System.getProperty("choose")?.takeIf { it.isNotEmpty() } ?: return
+        println("chosen: $chosen")
+        sender.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, ComponentName(chosen, "")), null, null)
+        idle()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
