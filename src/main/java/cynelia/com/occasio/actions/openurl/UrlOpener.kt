@@ -23,7 +23,7 @@ import org.mozilla.javascript.ScriptableObject
 object UrlOpener {
     fun open(parent: Parent, url: Property<Url>) {
         // A missing URL ends the action here, so neither the script nor the browser is reached.
-        val urlValue = url.optionalValueIgnoringUpdates.url ?: return
+        val urlValue = url.optionalValueIgnoringUpdates?.url ?: return
 
         val variablesScope = VariableScope()
         val urlVariable = Text(urlValue)
