@@ -25,7 +25,7 @@ import java.io.File
 
 /**
  * The app's start in Robolectric, which stands in for the phone (README: the start):
- * `mvn -B test -Dtest=StartApp -Dstoryboard=FILE [-Ddeeplink=URI] [-Dpress=TEXT,...]
+ * `mvn -B test -Dtest=StartApp -Dstoryboard=FILE [-Ddeeplink=URI] [-Dpress=TEXT|...]
  * [-Dfile=NAME=PATH,...] [-Dchoose=PACKAGE]`.
  * Copies each PATH to NAME in the app's files folder, launches DelegateActivity as the launcher
  * (or the deep link) would, opens each screen that the app starts, presses the dialog buttons
@@ -35,7 +35,8 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
     private val app = RuntimeEnvironment.getApplication()
-    private val presses = ArrayDeque(System.getProperty("press").orEmpty().split(',').filter { it.isNotEmpty() })
+    private val printed = mutableSetOf<Dialog>()
+    private val presses = ArrayDeque(System.getProperty("press").orEmpty().split('|').filter { it.isNotEmpty() })
 
     @Test
     fun start() {
@@ -55,6 +56,7 @@ class StartApp {
             println("screen shown: ${activity.title}")
             do {
                 idle()
+                ShadowDialog.getShownDialogs().filter { printed.add(it) }.forEach { println("dialog shown: ${texts(it.window!!.decorView)}") }
                 // Robolectric hands the started intents back latest first.
                 generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed().forEach {
                     println("activity started: ${it.toUri(0)}")
@@ -65,7 +67,6 @@ class StartApp {
             if (activity.isFinishing) println("screen closed: ${activity.title}")
         }
         LocationManager.getInstance().currentLocation?.let { println("current location: ${it.latitude},${it.longitude}") }
-        ShadowDialog.getShownDialogs().forEach { println("dialog shown: ${texts(it.window!!.decorView)}") }
         shadowOf(app).shownToasts.forEach { println("toast shown: ${ReflectionHelpers.getField<CharSequence>(shadowOf(it), "text")}") }
         ShadowLog.getLogs().filter { it.type >= Log.INFO }.forEach { println("log ${it.type}/${it.tag}: ${it.msg}") }
     }

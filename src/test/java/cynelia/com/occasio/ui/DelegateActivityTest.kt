@@ -29,8 +29,9 @@ class DelegateActivityTest {
     private fun started() = generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
 
     @Test
-    fun initialScreenPerformsLoadActionsInOrderSkippingUnknownTypes() {
-        val activity = open(null).setup().get()
+    fun screenPerformsLoadActionsInOrderSkippingUnknownTypes() {
+        assertEquals("main", open(null).setup().get().title)
+        val activity = open("home").setup().get()
         assertEquals("home", activity.title)
         val (settings, push) = started().also { assertEquals(2, it.size) }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
