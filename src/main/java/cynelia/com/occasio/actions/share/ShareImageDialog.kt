@@ -329,8 +329,10 @@ class ShareImageDialog : BottomSheetDialogFragment(), ApplicationDelegate.Listen
         }
     }
 
-    // No-op: the permission result is handled in onRequestPermissionsResult
-    private fun onPermissionResult(granted: Boolean?) {}
+    // Hands the launcher's answer to the dialog's handling in onRequestPermissionsResult
+    private fun onPermissionResult(granted: Boolean?) = onRequestPermissionsResult(0,
+        arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+        intArrayOf(if (granted == true) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED))
 
 
     // Callbacks for ApplicationDelegate.Listener
