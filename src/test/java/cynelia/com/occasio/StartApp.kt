@@ -74,7 +74,7 @@ class StartApp {
     /** Prints what a chooser offers and, with "choose", tells its IntentSender as the system would. */
     private fun choose(chooser: Intent) {
         val target = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: return
-        val stream = target.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)?.let { " stream=$it" }
+        val stream = target.extras?.get(Intent.EXTRA_STREAM)?.let { " stream=$it" }
         println("chooser offers: ${target.toUri(0)}${stream.orEmpty()}")
         // From SDK 35, createChooser puts its IntentSender under EXTRA_CHOOSER_RESULT_INTENT_SENDER.
         val sender = listOf(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, Intent.EXTRA_CHOOSER_RESULT_INTENT_SENDER)

@@ -28,9 +28,9 @@ object LocationOverrideHandler {
                 LocationManager.getInstance().setOverrideLocation(null)
             } else {
                 // Only exactly two comma-separated parts are applied: "51.5,-0.12" sets latitude
-                // 51.5 and longitude -0.12, while "1,2,3" is ignored.
+                // 51.5 and longitude -0.12, while "1,2,3" and "a,b" are ignored.
                 val latLng = locationParam.split(",").toTypedArray()
-                if (latLng.size == 2) {
+                if (latLng.size == 2 && latLng.all { it.toDoubleOrNull() != null }) {
                     val testLocation = Location("Occasio App Control")
                     testLocation.latitude = java.lang.Double.valueOf(latLng[0])
                     testLocation.longitude = java.lang.Double.valueOf(latLng[1])

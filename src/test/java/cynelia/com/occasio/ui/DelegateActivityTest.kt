@@ -113,6 +113,7 @@ class DelegateActivityTest {
             assertEquals(-0.12, longitude, 0.0)
         }
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("occasio://app/location?override=1,2,3")))
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("occasio://app/location?override=a,b")))
         assertEquals(51.5, LocationManager.getInstance().currentLocation!!.latitude, 0.0)
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("occasio://app/location?override=none")))
         assertNull(LocationManager.getInstance().currentLocation)

@@ -34,7 +34,7 @@ class OpenUrlAction(
 
     private fun getProperties(): JSONObject {
         // Holds the action's configurable values, including the "url" entry.
-        return jsonObject.getJSONObject("properties") ?: JSONObject()
+        return jsonObject.optJSONObject("properties") ?: JSONObject()
     }
 
     private fun buildUrlProperty(): JsonTypedValue<Url> {

@@ -117,9 +117,7 @@ class ShareAction(private val json: JSONObject) : BaseAction(json) {
                     if(string.isNotEmpty()) {
                         putTextExtra(intent, string)
                     }
-                    // This replaces the ACTION_SEND set above.
-                    intent.action = "android.intent.action.SEND_MULTIPLE"
-                    intent.type = "*/*"
+                    intent.type = "text/plain"
                     startChooser(intent)
                 }
             }

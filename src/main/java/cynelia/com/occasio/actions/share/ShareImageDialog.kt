@@ -87,7 +87,8 @@ class ShareImageDialog : BottomSheetDialogFragment(), ApplicationDelegate.Listen
         origin = arguments?.get("origin") as String?
 
         ApplicationDelegate.instance().addListener(this)
-        // This listener registration is removed again in finishShare.
+        // This listener registration is removed again in finishShare or, when the sheet is
+        // swiped away or closed with back, in onDestroyView.
         binding!!.shareButton.setOnClickListener { onShareClicked(it) }
         binding!!.saveButton.setOnClickListener { onSaveClicked(it) }
 
@@ -129,6 +130,7 @@ class ShareImageDialog : BottomSheetDialogFragment(), ApplicationDelegate.Listen
                     shareIntent.putExtra(Intent.EXTRA_TEXT, textToShareString.toString())
                 }
                 shareIntent.action = Intent.ACTION_SEND_MULTIPLE
+                shareIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, arrayListOf(imageUri))
                 shareIntent.type = "*/*"
             }
         }
@@ -380,6 +382,7 @@ class ShareImageDialog : BottomSheetDialogFragment(), ApplicationDelegate.Listen
 
     override fun onDestroyView() {
         super.onDestroyView()
+        ApplicationDelegate.instance().removeListener(this)
         // Drops the view binding so the destroyed views are not kept alive by the fragment.
         binding = null
     }

@@ -110,6 +110,9 @@ public class ErrorResponse {
 
     public List<JavaScriptValue> getFlagsAsJsVal() {
         List<JavaScriptValue> jsFlags = new ArrayList<>();
+        if (flags == null) {
+            return jsFlags;
+        }
         for (String flag : flags) {
             jsFlags.add(JavaScriptValueFactory.create(flag));
         }
@@ -130,6 +133,6 @@ public class ErrorResponse {
     }
 
     public boolean hasFlag(String flag) {
-        return flags.contains(flag);
+        return flags != null && flags.contains(flag);
     }
 }

@@ -28,6 +28,7 @@ public abstract class OkHttpThreadedCallback<T> extends ThreadedCallback impleme
         // Re-enqueued through FirebasePerfOkHttpClient so the repeated request is still traced.
         // clone() is needed because an OkHttp Call runs only once.
         if (response.code() == 202) {
+            response.close();
             getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -57,9 +57,7 @@ object HttpImage {
             // images saved within the same second therefore still get distinct names.
             val file = File.createTempFile(imageFileName, ".$fileExtension", imageDir).apply {
                 try {
-                    val sink = this.sink().buffer()
-                    sink.writeAll(body.source())
-                    sink.close()
+                    this.sink().buffer().use { sink -> sink.writeAll(body.source()) }
                 } catch (exception: java.io.IOException) {
                     // The partial file is removed. The return exits generateImageFile itself, not
                     // just the apply block.

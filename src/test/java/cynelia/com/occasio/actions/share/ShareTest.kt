@@ -81,7 +81,7 @@ class ShareTest {
         assertEquals(listOf(
             listOf(Intent.ACTION_SEND, "text/*", "Hi"),
             listOf(Intent.ACTION_SEND, "text/plain", "https://x.org"),
-            listOf(Intent.ACTION_SEND_MULTIPLE, "*/*", "Hi\nhttps://x.org")), offered)
+            listOf(Intent.ACTION_SEND, "text/plain", "Hi\nhttps://x.org")), offered)
         assertTrue(activity.supportFragmentManager.fragments.single() is ShareImageDialog)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
@@ -109,8 +109,8 @@ class ShareTest {
     @Test
     fun sheetWithTextAndUrlSharesAllAndAbsentExtrasTrackNull() {
         val target = shareAndChoose("""{"image": "$image", "text": "Hi", "url": "https://x.org"}""")
-        assertEquals(listOf(Intent.ACTION_SEND_MULTIPLE, "*/*", "Hi\nhttps://x.org", Uri.parse(image)),
-            listOf(target.action, target.type, target.getStringExtra(Intent.EXTRA_TEXT), target.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)))
+        assertEquals(listOf(Intent.ACTION_SEND_MULTIPLE, "*/*", "Hi\nhttps://x.org", listOf(Uri.parse(image))),
+            listOf(target.action, target.type, target.getStringExtra(Intent.EXTRA_TEXT), target.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)))
         ShareBroadcastReceiver().onReceive(app, Intent())
         assertEquals(listOf("content/shared content_saved=false content_destination=com.chat content_image_count=null " +
             "content_text_count=1 content_url_count=1 origin=null",

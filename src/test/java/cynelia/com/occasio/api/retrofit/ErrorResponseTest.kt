@@ -3,6 +3,7 @@ package cynelia.com.occasio.api.retrofit
 import java.io.IOException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,8 @@ class ErrorResponseTest {
         assertEquals("400 No body {} [] No body", read(""))
         assertEquals("400 No error key {} [] No error key", read("""{"message": "x"}"""))
         assertEquals("400 null null null null", read("<html>"))
+        assertFalse(ErrorResponse(400, "<html>".toResponseBody()).hasFlag("data_version_must_exist"))
+        assertFalse(ErrorResponse(400, """{"error": {"reason": "Bad"}}""".toResponseBody()).hasFlag("data_version_must_exist"))
         assertEquals("0 Throwable {} [] offline", ErrorResponse(IOException("offline")).text())
     }
 }

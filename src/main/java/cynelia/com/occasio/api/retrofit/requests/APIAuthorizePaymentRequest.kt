@@ -67,8 +67,8 @@ object APIAuthorizePaymentRequest {
                                                 val paymentEnvelope = getJSONObject("data")
                                                 val id = paymentEnvelope.getString("id")
                                                 // collection_reference is optional, and null is
-                                                // stored when it is absent.
-                                                val reference = paymentEnvelope.optString("collection_reference", null)
+                                                // stored when it is absent or JSON null.
+                                                val reference = if (paymentEnvelope.isNull("collection_reference")) null else paymentEnvelope.getString("collection_reference")
                                                 val status = paymentEnvelope.getString("payment_status")
                                                 val secret = getSecret(paymentEnvelope)
                                                 listener.onSuccess(true, PaymentResponse(id, reference, status, secret))
