@@ -14,7 +14,7 @@ object LocationOverrideHandler {
     @JvmStatic
     fun handleUri(uri: Uri?) {
         uri?.let { _uri ->
-            if (_uri.path.equals("/location")) {
+            if (_uri.path == "/location") {
                 applyOverride(_uri)
             }
         }

@@ -39,7 +39,7 @@ public class OpenSettingsAction extends BaseAction {
             protected void performAction(Property<Bool> shouldPerformActionProperty, Parent parent, boolean isPreviewing, ActionListener actionListener) {
                 // Resolved against the scope each time the action runs, without subscribing to
                 // changes. A null value skips the action.
-                Enumeration selectedEnum = (Enumeration) new Property<>(settingTypeProperty, scope).getOptionalValueIgnoringUpdates();
+                Enumeration selectedEnum = new Property<>(settingTypeProperty, scope).getOptionalValueIgnoringUpdates();
                 if (selectedEnum != null) {
                     switch (selectedEnum.getValue()) {
                         case "bluetooth":

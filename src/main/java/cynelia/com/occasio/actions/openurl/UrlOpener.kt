@@ -26,8 +26,7 @@ object UrlOpener {
         val urlValue = url.optionalValueIgnoringUpdates?.url ?: return
 
         val variablesScope = VariableScope()
-        val urlVariable = Text(urlValue)
-        variablesScope.variables = mapOf("URL" to urlVariable)
+        variablesScope.variables = mapOf("URL" to Text(urlValue))
         val eventContext = EventContext(parent, variablesScope)
         // A Scriptable result is taken as a promise, and the browser opens with the URL it
         // resolves to. Any other result opens the original URL straight away.

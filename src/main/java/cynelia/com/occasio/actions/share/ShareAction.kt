@@ -55,45 +55,30 @@ class ShareAction(private val json: JSONObject) : BaseAction(json) {
             ) {
                 // Each value is read once at perform time without subscribing to updates, and is
                 // null when the property is unset.
-                val text = Property(
-                    textProperty,
-                    scope
-                ).optionalValueIgnoringUpdates as Text?
+                val text: Text? = Property(textProperty, scope).optionalValueIgnoringUpdates
 
-                val url = Property(
-                    urlProperty,
-                    scope
-                ).optionalValueIgnoringUpdates as Url?
+                val url: Url? = Property(urlProperty, scope).optionalValueIgnoringUpdates
 
-                val image = Property(
-                    imageProperty,
-                    scope
-                ).optionalValueIgnoringUpdates as ImageDataType?
+                val image: ImageDataType? = Property(imageProperty, scope).optionalValueIgnoringUpdates
 
-                val origin = Property(
-                    originProperty,
-                    scope
-                ).optionalValueIgnoringUpdates as Text?
+                val origin: Text? = Property(originProperty, scope).optionalValueIgnoringUpdates
 
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
 
                 if(text != null && url == null && image == null) {
-                    val textValue = text.value
-                    putTextExtra(intent, textValue)
+                    putTextExtra(intent, text.value)
                     intent.type = "text/*"
                     startChooser(intent)
                 }
                 else if(text == null && url != null && image == null) {
-                    val urlValue = url.value
-                    putTextExtra(intent, urlValue)
+                    putTextExtra(intent, url.value)
                     intent.type = "text/plain"
                     startChooser(intent)
                 }
                 else if(image != null) {
                     val imageUrl = image.getImageDescription(IgnoreUpdatables.CONSTANT).getVariation(null).contentUri
-                    val factory = ShareImageDialog.Factory
-                    val instance: DialogFragment = factory.newInstance(imageUrl, text?.value, url?.value, if(origin != null) origin.value else null)
+                    val instance: DialogFragment = ShareImageDialog.newInstance(imageUrl, text?.value, url?.value, origin?.value)
                     // Without a parent there is no activity to host the dialog, so nothing is
                     // shown.
                     if(parent != null) {

@@ -38,7 +38,7 @@ object APIAuthorizePaymentRequest {
     /**
      * On JSON failure this returns null, so payment_authorization is sent as null.
      */
-    private fun stringifyAuthorization(parameters: APIAuthorizePaymentRequest.IntegrationParameters): String? {
+    private fun stringifyAuthorization(parameters: IntegrationParameters): String? {
         return try {
             parameters.getAsJson().toString()
         } catch (e: JSONException) {
@@ -47,7 +47,7 @@ object APIAuthorizePaymentRequest {
         }
     }
 
-    fun authorizePayment(integrationParameters: APIAuthorizePaymentRequest.IntegrationParameters, order: OrderInformation, productCollectionId: Int, userDetails: JSONObject, listener: AuthPaymentListener) {
+    fun authorizePayment(integrationParameters: IntegrationParameters, order: OrderInformation, productCollectionId: Int, userDetails: JSONObject, listener: AuthPaymentListener) {
         APIInstallation.getInstance().getInstallationToken(
                 object : APIInstallation.InstallationTokenCallback {
                     override fun onReceivedToken(installation: APIInstallation.Installation) {
