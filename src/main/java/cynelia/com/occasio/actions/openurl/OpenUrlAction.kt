@@ -23,7 +23,7 @@ class OpenUrlAction(
 
     override fun createAction(enabled: Property<Bool>, variableScope: VariableScope): Action {
         return object : PropertyAction(enabled) {
-            override fun performAction(enabled: Property<Bool>, parent: Parent, actionReference: Boolean, listener: ActionListener) {
+            override fun performAction(enabled: Property<Bool>, parent: Parent, isPreviewing: Boolean, listener: ActionListener) {
                 // The property is built again on every perform and resolved against the scope
                 // captured when the action was created.
                 val url = Property(buildUrlProperty(), variableScope)

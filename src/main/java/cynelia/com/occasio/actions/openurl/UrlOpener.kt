@@ -43,10 +43,10 @@ object UrlOpener {
     private fun fireBrowserIntent(context: Context, url: String) {
         try {
             val intentUrl = Uri.parse(url)
-            val mapIntent = Intent(Intent.ACTION_VIEW, intentUrl)
+            val browserIntent = Intent(Intent.ACTION_VIEW, intentUrl)
             // NEW_TASK lets this start from a context that is not an activity.
-            mapIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(mapIntent)
+            browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(browserIntent)
         } catch (e: Exception) {
             Log.e("OpenURLFactory", "'fireBrowserIntent' has caught an exception")
         }

@@ -32,7 +32,7 @@ public class ScriptAction extends BaseAction {
     public Action createAction(Property<Bool> predicate, final VariableScope scope) {
         return new PropertyAction(predicate) {
             @Override
-            protected void performAction(Property<Bool> shouldPerformActionProperty, Parent parent, boolean mIsPreview, ActionListener actionListener) {
+            protected void performAction(Property<Bool> shouldPerformActionProperty, Parent parent, boolean isPreviewing, ActionListener actionListener) {
                 // Resolved at run time against the scope, so the script text can depend on
                 // variables. A null value runs nothing.
                 Property<Text> actionProperty = new Property<>(scriptProperty, scope);

@@ -43,14 +43,14 @@ class ShareAction(private val json: JSONObject) : BaseAction(json) {
     }
 
     override fun createAction(
-        eventTypeProperty: Property<Bool>,
+        predicate: Property<Bool>,
         scope: VariableScope
     ): Action {
-        return object : PropertyAction(eventTypeProperty) {
+        return object : PropertyAction(predicate) {
             override fun performAction(
                 property: Property<Bool>,
                 parent: Parent?,
-                fromLoad: Boolean,
+                isPreviewing: Boolean,
                 listener: ActionListener
             ) {
                 // Each value is read once at perform time without subscribing to updates, and is

@@ -29,23 +29,23 @@ public abstract class ThreadedRetrofitCallback<CallResponseSuccessful, AsyncResp
     }
 
     @Override
-    public final void onResponse(final Call<CallResponseSuccessful> call, final Response<CallResponseSuccessful> r) {
+    public final void onResponse(final Call<CallResponseSuccessful> call, final Response<CallResponseSuccessful> response) {
         try {
-            if (r.isSuccessful()) {
+            if (response.isSuccessful()) {
                 // 202 means the result is not ready. The call is re-sent with this same callback
                 // after the Retry-After delay, and this repeats until a different code arrives.
                 // Retrofit calls run once, hence clone().
-                if (r.code() == 202) {
+                if (response.code() == 202) {
                     getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             call.clone().enqueue(ThreadedRetrofitCallback.this);
                         }
-                    }, Idempotency.getRetryDelay(r.headers().get("Retry-After")));
+                    }, Idempotency.getRetryDelay(response.headers().get("Retry-After")));
                 } else {
                     // Parsing happens here, before posting, so the receiving thread gets a
                     // finished object.
-                    final AsyncResponseSuccessful successBody = onAsyncResponseSuccessful(r.body());
+                    final AsyncResponseSuccessful successBody = onAsyncResponseSuccessful(response.body());
                     postRunnable(new Runnable() {
                         @Override
                         public void run() {
@@ -54,7 +54,7 @@ public abstract class ThreadedRetrofitCallback<CallResponseSuccessful, AsyncResp
                     });
                 }
             } else {
-                final AsyncResponseUnsuccessful errorResponse = onAsyncResponseUnsuccessful(r.code(), r.errorBody());
+                final AsyncResponseUnsuccessful errorResponse = onAsyncResponseUnsuccessful(response.code(), response.errorBody());
                 postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -79,9 +79,9 @@ public abstract class ThreadedRetrofitCallback<CallResponseSuccessful, AsyncResp
 
     public abstract void onThreadedFailure(Call<CallResponseSuccessful> call, Throwable throwable);
 
-    public abstract void onThreadedResponseSuccessful(AsyncResponseSuccessful AsyncResponseSuccessful);
+    public abstract void onThreadedResponseSuccessful(AsyncResponseSuccessful asyncResponseSuccessful);
 
-    public abstract void onThreadedResponseUnsuccessful(AsyncResponseUnsuccessful AsyncResponseUnsuccessful);
+    public abstract void onThreadedResponseUnsuccessful(AsyncResponseUnsuccessful asyncResponseUnsuccessful);
 
     /**
      * Fans one request's outcome out to every added child. Each child is notified once, then the
@@ -109,17 +109,17 @@ public abstract class ThreadedRetrofitCallback<CallResponseSuccessful, AsyncResp
         }
 
         @Override
-        public void onThreadedResponseSuccessful(AsyncResponseSuccessful AsyncResponseSuccessful) {
+        public void onThreadedResponseSuccessful(AsyncResponseSuccessful asyncResponseSuccessful) {
             for (Child<CallResponseSuccessful, AsyncResponseSuccessful, AsyncResponseUnsuccessful> child : children) {
-                child.onResponseSuccessful(AsyncResponseSuccessful);
+                child.onResponseSuccessful(asyncResponseSuccessful);
             }
             children.clear();
         }
 
         @Override
-        public void onThreadedResponseUnsuccessful(AsyncResponseUnsuccessful AsyncResponseUnsuccessful) {
+        public void onThreadedResponseUnsuccessful(AsyncResponseUnsuccessful asyncResponseUnsuccessful) {
             for (Child<CallResponseSuccessful, AsyncResponseSuccessful, AsyncResponseUnsuccessful> child : children) {
-                child.onResponseUnsuccessful(AsyncResponseUnsuccessful);
+                child.onResponseUnsuccessful(asyncResponseUnsuccessful);
             }
             children.clear();
         }

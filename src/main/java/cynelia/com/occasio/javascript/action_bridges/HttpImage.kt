@@ -28,10 +28,10 @@ object HttpImage {
         // The media type is matched against the table as a whole string. A type with parameters,
         // for example "image/png; charset=x", finds no entry and is reported as NoneImageType
         // without the body being read.
-        return when (val contextString = response.contentType()?.toString()) {
+        return when (val contentType = response.contentType()?.toString()) {
             null -> HttpImageResponse.NoneImageType
             else ->
-                    imageTypes[contextString]?.let { generateImageFile(response, it) }
+                    imageTypes[contentType]?.let { generateImageFile(response, it) }
                             ?: HttpImageResponse.NoneImageType
         }
     }
